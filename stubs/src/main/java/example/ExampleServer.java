@@ -32,16 +32,11 @@ public final class ExampleServer
 		InputStream yml = loader.getResourceAsStream("plugin.yml");
 		if (yml == null)
 			throw new IllegalStateException("no plugin.yml on the classpath");
-		BufferedReader in = new BufferedReader(new InputStreamReader(yml, "UTF-8"));
-		try
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(yml, "UTF-8")))
 		{
 			for (String line = in.readLine(); line != null; line = in.readLine())
 				if (line.startsWith("main:"))
 					return (Plugin) Class.forName(line.substring(5).trim(), true, loader).getDeclaredConstructor().newInstance();
-		}
-		finally
-		{
-			in.close();
 		}
 		throw new IllegalStateException("plugin.yml names no main class");
 	}
