@@ -421,11 +421,10 @@ public class Viticulture extends JavaPlugin implements Listener
 				{
 					// The index is uniform over 0..length-1. With 6 whites, Math.random() = 0.99
 					// gives (int) 5.94 = 5, the last entry. If the inventory is full, addItem
-					// returns what did not fit, and that return value is not used here, while the
-					// bottle below is still taken.
-					player.getInventory().addItem(vinBlancs[(int) (Math.random() * vinBlancs.length)]);
+					// returns what did not fit, and the bottle below is then kept.
+					boolean added = player.getInventory().addItem(vinBlancs[(int) (Math.random() * vinBlancs.length)]).isEmpty();
 
-					if (player.getItemInHand().getType().equals(Material.GLASS_BOTTLE) && e.getClickedBlock().getType().equals(Material.VINE))
+					if (added && player.getItemInHand().getType().equals(Material.GLASS_BOTTLE) && e.getClickedBlock().getType().equals(Material.VINE))
 					{
 
 						// One bottle is used per wine. A stack of several loses one, and the last
@@ -440,7 +439,6 @@ public class Viticulture extends JavaPlugin implements Listener
 						{
 
 							// Once the hand is empty, the held item is no longer a glass bottle.
-							// The red and rosé checks below then fail for this click.
 							player.getInventory().setItemInHand(null);
 							player.updateInventory();
 						}
@@ -451,12 +449,12 @@ public class Viticulture extends JavaPlugin implements Listener
 				/*
 				 * All the red wine blocks/plants, respectively North, East, South and West.
 				 */
-				if (player.getItemInHand().getType() == Material.GLASS_BOTTLE && player.getItemInHand().getType() != null && player.getItemInHand().getType() != Material.POTION && e.getClickedBlock().getType().equals(Material.VINE) && ((e.getClickedBlock().getRelative(BlockFace.NORTH).getType() == Material.DARK_OAK_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.NORTH).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.EAST).getType() == Material.DARK_OAK_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.EAST).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.SOUTH).getType() == Material.DARK_OAK_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.SOUTH).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.WEST).getType() == Material.DARK_OAK_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.WEST).getRelative(BlockFace.UP).getType() == Material.WOOD))
+				else if (player.getItemInHand().getType() == Material.GLASS_BOTTLE && player.getItemInHand().getType() != null && player.getItemInHand().getType() != Material.POTION && e.getClickedBlock().getType().equals(Material.VINE) && ((e.getClickedBlock().getRelative(BlockFace.NORTH).getType() == Material.DARK_OAK_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.NORTH).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.EAST).getType() == Material.DARK_OAK_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.EAST).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.SOUTH).getType() == Material.DARK_OAK_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.SOUTH).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.WEST).getType() == Material.DARK_OAK_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.WEST).getRelative(BlockFace.UP).getType() == Material.WOOD))
 				{
 					// Random red, chosen uniformly from 5 entries, indices 0 to 4.
-					player.getInventory().addItem(vinRouges[(int) (Math.random() * vinRouges.length)]);
+					boolean added = player.getInventory().addItem(vinRouges[(int) (Math.random() * vinRouges.length)]).isEmpty();
 
-					if (player.getItemInHand().getType().equals(Material.GLASS_BOTTLE) && e.getClickedBlock().getType().equals(Material.VINE))
+					if (added && player.getItemInHand().getType().equals(Material.GLASS_BOTTLE) && e.getClickedBlock().getType().equals(Material.VINE))
 					{
 
 						if (player.getInventory().getItemInHand().getAmount() > 1)
@@ -477,12 +475,12 @@ public class Viticulture extends JavaPlugin implements Listener
 				/*
 				 * All the rose wine blocks/plants, respectively North, East, South and West.
 				 */
-				if (player.getItemInHand().getType() == Material.GLASS_BOTTLE && player.getItemInHand().getType() != null && player.getItemInHand().getType() != Material.POTION && e.getClickedBlock().getType().equals(Material.VINE) && ((e.getClickedBlock().getRelative(BlockFace.NORTH).getType() == Material.ACACIA_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.NORTH).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.EAST).getType() == Material.ACACIA_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.EAST).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.SOUTH).getType() == Material.ACACIA_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.SOUTH).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.WEST).getType() == Material.ACACIA_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.WEST).getRelative(BlockFace.UP).getType() == Material.WOOD))
+				else if (player.getItemInHand().getType() == Material.GLASS_BOTTLE && player.getItemInHand().getType() != null && player.getItemInHand().getType() != Material.POTION && e.getClickedBlock().getType().equals(Material.VINE) && ((e.getClickedBlock().getRelative(BlockFace.NORTH).getType() == Material.ACACIA_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.NORTH).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.EAST).getType() == Material.ACACIA_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.EAST).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.SOUTH).getType() == Material.ACACIA_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.SOUTH).getRelative(BlockFace.UP).getType() == Material.WOOD || (e.getClickedBlock().getRelative(BlockFace.WEST).getType() == Material.ACACIA_FENCE_GATE) && e.getClickedBlock().getRelative(BlockFace.WEST).getRelative(BlockFace.UP).getType() == Material.WOOD))
 				{
 					// Random rosé, chosen uniformly from 3 entries, indices 0 to 2.
-					player.getInventory().addItem(vinRoses[(int) (Math.random() * vinRoses.length)]);
+					boolean added = player.getInventory().addItem(vinRoses[(int) (Math.random() * vinRoses.length)]).isEmpty();
 
-					if (player.getItemInHand().getType().equals(Material.GLASS_BOTTLE) && e.getClickedBlock().getType().equals(Material.VINE))
+					if (added && player.getItemInHand().getType().equals(Material.GLASS_BOTTLE) && e.getClickedBlock().getType().equals(Material.VINE))
 					{
 
 						if (player.getInventory().getItemInHand().getAmount() > 1)

@@ -94,6 +94,17 @@ class ViticultureTest
 				assertTrue(wine.getItemMeta().getLore().get(0).startsWith(ChatColor.GRAY + "" + ChatColor.ITALIC));
 			}
 		}
+
+		Block twoGates = vine(Material.BIRCH_FENCE_GATE, BlockFace.NORTH, true);
+		twoGates.getRelative(BlockFace.EAST).setType(Material.DARK_OAK_FENCE_GATE);
+		twoGates.getRelative(BlockFace.EAST).getRelative(BlockFace.UP).setType(Material.WOOD);
+		assertEquals(1, click(Action.RIGHT_CLICK_BLOCK, twoGates, Material.GLASS_BOTTLE).size());
+		assertEquals(1, player.getItemInHand().getAmount());
+
+		for (int slot = 1; slot < 36; slot++)
+			player.getInventory().addItem(new ItemStack(Material.WOOD));
+		fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, twoGates));
+		assertEquals(Material.GLASS_BOTTLE, player.getItemInHand().getType());
 	}
 
 	@Test
